@@ -35,7 +35,7 @@ final class UpgradeListener implements Callback<KSLoaderEntity> {
                     Logger.i("loading", "server version is " + serverVersionCode + " smaller than local 1, ignore");
                 } else {
                     String md5 = e.getApkFileMd5();
-                    isUpToDate = loaderContext.updater.isUpToDate(md5, serverVersionCode);
+                    isUpToDate = loaderContext.updater.isDownloadVerified(md5, serverVersionCode);
                     if (!isUpToDate) {
                         loaderContext.checkAndUpgrade(e, false);
                     }

@@ -9,7 +9,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
 import com.telvovex.sdk.loader.SdkLoader;
-import com.telvovex.sdk.loader.common.callback.Callback;
+import com.telvovex.sdk.loader.common.callback.VarargsFunction;
 import com.telvovex.sdk.loader.common.log.LogReporter;
 import com.telvovex.sdk.loader.util.Logger;
 import com.telvovex.sdk.loader.util.Md5Util;
@@ -223,7 +223,7 @@ public class LoaderUpgradeStore {
         }
     }
 
-    public void clearDownloadRecord(Callback<Long, Void> callback) {
+    public void clearDownloadRecord(VarargsFunction<Long, Void> callback) {
         try {
             String des = this.getVersionToUseDir();
             SharedPreferences sp = context.getSharedPreferences(des, 0);

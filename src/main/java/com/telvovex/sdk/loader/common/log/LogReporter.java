@@ -130,7 +130,7 @@ public final class LogReporter {
         }
 
         LogTask task = new LogTask(noxContext);
-        task.parseResponse(callback);
+        task.setCallback(callback);
         final RequestWrapper wrapper = new RequestWrapper();
         wrapper.setEntity(entity);
         // The request runs on the shared executor, so log returns before it completes.
