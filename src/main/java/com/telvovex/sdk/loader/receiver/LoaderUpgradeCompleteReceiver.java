@@ -41,12 +41,14 @@ public class LoaderUpgradeCompleteReceiver extends BroadcastReceiver {
 		{
 			// -3: no status could be read for the download
 			int status = -3;
+			String localUri = null;
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterById(targetDownloadId);
 			Cursor cursor = downloadManager.query(query);
 			if (cursor != null && cursor.moveToFirst())
 			{
 				status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+				localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 			}
 			
 			// No row for the id leaves nothing to verify or remove, so the broadcast is ignored.
@@ -55,7 +57,7 @@ public class LoaderUpgradeCompleteReceiver extends BroadcastReceiver {
 			// of the download, not just failure.
 			if (status == DownloadManager.STATUS_SUCCESSFUL)
 			{
-				Uri uri = downloadManager.getUriForDownloadedFile(targetDownloadId);
+				Uri uri = Uri.parse(localUri);
 				File file = new File(uri.getPath());
 				String fileMd5 = Md5Util.fileMd5(file);
 				// Only a matching MD5 marks the download finished; a mismatch discards it.

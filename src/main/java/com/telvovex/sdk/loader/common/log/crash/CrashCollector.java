@@ -40,11 +40,11 @@ public class CrashCollector {
      * bcode 83, and the file is removed only when the result arrives.
      */
     public static void submitCrash() {
-        logAgent = LogReporter.getInstance(noxContext);
         if (mContext == null) {
             Logger.error(TAG, "please check if init() or not");
             return;
         }
+        logAgent = LogReporter.getInstance(noxContext);
 
         String crashMsg = logFileStorage.readLog();
         if (crashMsg != null) {
