@@ -978,6 +978,7 @@ public class SdkLoader {
 		try {
 			String str2 = localPackageManager.getPackageInfo(
 					localActivity.getPackageName(), 4160).versionName;
+			return str2;
 		} catch (android.content.pm.PackageManager.NameNotFoundException localNameNotFoundException) {
 			localNameNotFoundException.printStackTrace();
 		}
@@ -1242,7 +1243,6 @@ public class SdkLoader {
 	public static String getBasebandVersion() {
 		try {
 			Class localClass = Class.forName("android.os.SystemProperties");
-			Object localObject = localClass.newInstance();
 			Class[] arrayOfClass = new Class[2];
 			arrayOfClass[0] = String.class;
 			arrayOfClass[1] = String.class;
@@ -1251,7 +1251,7 @@ public class SdkLoader {
 			Object[] arrayOfObject = new Object[2];
 			arrayOfObject[0] = "gsm.version.baseband";
 			arrayOfObject[1] = "no message";
-			String str = (String) localMethod.invoke(localObject,
+			String str = (String) localMethod.invoke(null,
 					arrayOfObject);
 			return str;
 		} catch (Exception localException) {
