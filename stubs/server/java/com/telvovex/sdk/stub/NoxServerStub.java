@@ -7,10 +7,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.telvovex.sdk.common.common.NoxStatusMsg;
 import com.telvovex.sdk.loader.util.Md5Util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -19,6 +17,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -118,27 +117,16 @@ public final class NoxServerStub {
         }
     }
 
-    private interface Handler {
-        String handle() throws Exception;
-    }
-
-    private static void answer(HttpExchange exchange, Handler handler) throws IOException {
+    private static void answer(HttpExchange exchange, Callable<String> handler) throws IOException {
         try {
-            send(exchange, 200, handler.handle().getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, handler.call().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
-        }
-        return out.toString("UTF-8");
+        return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
