@@ -319,7 +319,7 @@ public class SdkLoader {
 			ArrayList<?> list = (ArrayList<?>) object;
 			for (int i = 0; i < list.size(); i++) {
 				Object obj = list.get(i);
-				JSONObject json = beanToJson(null, obj, clazz);
+				JSONObject json = beanToJson(null, obj, obj.getClass());
 				array.put(json);
 			}
 			return array.toString();

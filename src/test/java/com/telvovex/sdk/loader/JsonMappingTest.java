@@ -9,12 +9,14 @@ import com.miralor.client.entity.KSDeviceEntity;
 import com.miralor.client.entity.KSLoaderEntity;
 import com.telvovex.sdk.loader.common.LoadResult;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,17 @@ public class JsonMappingTest {
         assertEquals("s", json.getJSONObject("app").getString("sign"));
         assertEquals("m1", json.getJSONObject("device").getString("model"));
         assertEquals(false, json.has("version"));
+    }
+
+    @Test
+    public void listOfBeansGivesEachElementsFields() throws Exception {
+        KSAppEntity app = new KSAppEntity();
+        app.setAppId("7");
+        ArrayList<KSAppEntity> list = new ArrayList<KSAppEntity>();
+        list.add(app);
+
+        JSONArray array = new JSONArray(SdkLoader.objectToJson(list));
+        assertEquals("7", array.getJSONObject(0).getString("appId"));
     }
 
     @Test
