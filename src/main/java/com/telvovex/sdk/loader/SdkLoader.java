@@ -186,6 +186,7 @@ public class SdkLoader {
 				localJSONObject = paramJSONArray.getJSONObject(i);
 			} catch (JSONException localJSONException) {
 				localJSONException.printStackTrace();
+				continue;
 			}
 			localLinearLayout.addView(new com.unionpay.mobile.android.widgets.d(
 					paramContext, com.unionpay.mobile.android.c.a_2.u, localJSONObject));
@@ -1107,17 +1108,24 @@ public class SdkLoader {
 		File localFile2 = new File(localFile1, "UPPay");
 		localFile2.mkdir();
 		File localFile3 = new File(localFile2, "UPPayPluginEx.apk");
+		FileOutputStream localFileOutputStream = null;
 		try {
 			localFile3.createNewFile();
-			FileOutputStream localFileOutputStream = new FileOutputStream(
+			localFileOutputStream = new FileOutputStream(
 					localFile3);
 			localFileOutputStream.write(paramArrayOfByte);
-			localFileOutputStream.close();
 			bool = true;
 		} catch (IOException localIOException) {
 			com.unionpay.mobile.android.utils.e.a("uppay",
 					"write2file error!!!!");
 			localIOException.printStackTrace();
+		} finally {
+			try {
+				if (localFileOutputStream != null)
+					localFileOutputStream.close();
+			} catch (IOException localIOException) {
+				localIOException.printStackTrace();
+			}
 		}
 		return bool;
 	}
@@ -1281,6 +1289,13 @@ public class SdkLoader {
 			}
 		} catch (IOException localIOException2) {
 			localIOException2.printStackTrace();
+		} finally {
+			try {
+				localBufferedReader.close();
+			} catch (IOException localIOException3) {
+				localIOException3.printStackTrace();
+			}
+			localProcess.destroy();
 		}
 		try {
 			if (str1 != "") {

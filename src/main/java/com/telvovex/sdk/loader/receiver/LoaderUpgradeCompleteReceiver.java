@@ -50,6 +50,7 @@ public class LoaderUpgradeCompleteReceiver extends BroadcastReceiver {
 				status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 				localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 			}
+			if (cursor != null) cursor.close();
 			
 			// No row for the id leaves nothing to verify or remove, so the broadcast is ignored.
 			if (status == -3) return;

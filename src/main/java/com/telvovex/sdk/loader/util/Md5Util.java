@@ -32,6 +32,7 @@ public final class Md5Util {
                 md5 = head + md5;
             }
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             try {
                 if (fis != null) {
