@@ -70,7 +70,7 @@ public class SdkLoader {
 	private Context appContext;
 	private KSAppEntity appEntity;
 	DownloadManager downloadManager;
-	private LoaderStarter eventDispatcher;
+	private LoaderStarter loaderStarter;
 	private PluginLoader sdkFileLoader;
 	private LoaderUpgradeCompleteReceiver upgradeReceiver;
 	LoaderUpgradeStore updater;
@@ -80,7 +80,7 @@ public class SdkLoader {
 		this.appEntity = paramKSAppEntity;
 		this.downloadManager = ((DownloadManager) this.appContext
 				.getSystemService("download"));
-		this.eventDispatcher = new LoaderStarter(this);
+		this.loaderStarter = new LoaderStarter(this);
 		this.sdkFileLoader = PluginLoader
 				.getInstance((Activity) this.appContext);
 		this.updater = new LoaderUpgradeStore(this);
@@ -737,8 +737,7 @@ public class SdkLoader {
 		return bool;
 	}
 
-	// Returns true when the aid is not yet in the list.
-	private static boolean containsAid(ArrayList<AppIdentification> paramArrayList,
+	private static boolean isNewAid(ArrayList<AppIdentification> paramArrayList,
 			String paramString) {
 		if (paramString != null) {
 			Iterator<AppIdentification> localIterator = paramArrayList.iterator();
@@ -1029,7 +1028,7 @@ public class SdkLoader {
 			String str7 = str4.trim();
 			if ((str7.length() > 8)
 					&& (!str7.equalsIgnoreCase("A0000003334355502D4D4F42494C45"))
-					&& (containsAid(appList, str7))) {
+					&& (isNewAid(appList, str7))) {
 				AppIdentification localAppIdentification = new AppIdentification(
 						str7, null);
 				appList.add(localAppIdentification);
@@ -1373,8 +1372,8 @@ public class SdkLoader {
 			return true;
 		}
 		boolean bool = false;
-		RemoveTaskCallback localBuilder = new RemoveTaskCallback(this);
-		this.updater.clearDownloadRecord(localBuilder);
+		RemoveTaskCallback removeCallback = new RemoveTaskCallback(this);
+		this.updater.clearDownloadRecord(removeCallback);
 		String str2 = paramKSLoaderEntity.getApkUpgradeUrl();
 		DownloadManager.Request localRequest = new DownloadManager.Request(
 				Uri.parse(str2));
@@ -1407,6 +1406,6 @@ public class SdkLoader {
 	}
 
 	public final void startListening() {
-		this.eventDispatcher.load(new UpgradeListener(this));
+		this.loaderStarter.load(new UpgradeListener(this));
 	}
 }

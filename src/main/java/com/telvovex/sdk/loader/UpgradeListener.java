@@ -16,7 +16,7 @@ final class UpgradeListener implements Callback<KSLoaderEntity> {
 
     @Override
     public final void onStart() {
-        Logger.i("NoxLoaderContext", "Loader Fail");
+        Logger.info("NoxLoaderContext", "Loader Fail");
     }
 
     @Override
@@ -25,14 +25,14 @@ final class UpgradeListener implements Callback<KSLoaderEntity> {
         if (result.getStatus() == 0) {
             List<KSLoaderEntity> list = result.getList();
             if (null == list || list.isEmpty()) {
-                Logger.i("NoxLoaderContext", "Loader Fail");
+                Logger.info("NoxLoaderContext", "Loader Fail");
                 return;
             }
             KSLoaderEntity e = list.get(0);
             if (null != e && null != e.getApkUpgradeUrl()) {
                 int serverVersionCode = e.getVersionCode().intValue();
                 if (serverVersionCode <= 1) {
-                    Logger.i("loading", "server version is " + serverVersionCode + " smaller than local 1, ignore");
+                    Logger.info("loading", "server version is " + serverVersionCode + " smaller than local 1, ignore");
                 } else {
                     String md5 = e.getApkFileMd5();
                     isUpToDate = loaderContext.updater.isDownloadVerified(md5, serverVersionCode);

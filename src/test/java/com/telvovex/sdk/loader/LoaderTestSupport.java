@@ -43,7 +43,7 @@ public abstract class LoaderTestSupport {
     public void startApp() throws Exception {
         clear(PluginLoader.class, "instance");
         clear(LogReporter.class, "instance");
-        clear(CrashCollector.class, "noxContext", "mContext", "logAgent", "logFileStorage");
+        clear(CrashCollector.class, "noxContext", "mContext", "logReporter", "logFileStorage");
         setStatic(CrashCollector.class, "isInit", false);
         clear(CrashFileStorage.class, "instance");
         clear(CrashHandler.class, "instance");

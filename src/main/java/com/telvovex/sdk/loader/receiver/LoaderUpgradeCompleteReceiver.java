@@ -22,21 +22,21 @@ public class LoaderUpgradeCompleteReceiver extends BroadcastReceiver {
 
 	private SdkLoader loaderContext;
 	private DownloadManager downloadManager;
-	private LoaderUpgradeStore upgradeTask;
+	private LoaderUpgradeStore upgradeStore;
 	public LoaderUpgradeCompleteReceiver(SdkLoader loaderContext, DownloadManager downloadManager)
 	{
 		this.loaderContext = loaderContext;
 		this.downloadManager = downloadManager;
 		// The updater is read once here, so a later replacement in the loader context is not seen
 		// by this receiver.
-		this.upgradeTask = loaderContext.getUpdater();
+		this.upgradeStore = loaderContext.getUpdater();
 	}
 	
 	@Override
 	public void onReceive(final Context context, Intent intent) {
 		// Yields -1 when the extra is absent, which is then compared with the tracked id.
 		long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-		long targetDownloadId = upgradeTask.getDownloadId();
+		long targetDownloadId = upgradeStore.getDownloadId();
 		if (downloadId == targetDownloadId)
 		{
 			// -3: no status could be read for the download
@@ -62,8 +62,8 @@ public class LoaderUpgradeCompleteReceiver extends BroadcastReceiver {
 				File file = new File(uri.getPath());
 				String fileMd5 = Md5Util.fileMd5(file);
 				// Only a matching MD5 marks the download finished; a mismatch discards it.
-				if (upgradeTask.isMd5Match(fileMd5)) {
-					upgradeTask.markDownloadFinished(uri.getPath());
+				if (upgradeStore.isMd5Match(fileMd5)) {
+					upgradeStore.markDownloadFinished(uri.getPath());
 					Logger.log("loading", "sdk download finish");
 				} else
 				{

@@ -93,7 +93,7 @@ public abstract class BaseRequestTask<T extends KSBaseEntity, V extends KSBaseEn
             // 签名取 MD5 的中间 16 位
             sndData.setSign(Md5Util.stringMd5(sndData.toString()).substring((32 / 2 - 8), (32 / 2 + 8)));
             String bodyJson = SdkLoader.objectToJson(sndData);
-            Logger.i("bodyJson", bodyJson);
+            Logger.info("bodyJson", bodyJson);
             body.setContentBody(bodyJson);
         }
         return SdkLoader.objectToJson(body);

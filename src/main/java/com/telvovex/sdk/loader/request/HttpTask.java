@@ -39,8 +39,8 @@ public abstract class HttpTask extends AsyncTask<RequestWrapper, String, Respons
 
         try {
             String url = this.url;
-            Logger.i("Task", url);
-            Logger.i("Task", "Content:" + req);
+            Logger.info("Task", url);
+            Logger.info("Task", "Content:" + req);
             result = HttpClient.request(url, req);
         } catch (SocketTimeoutException e) {
             code = 1002;
@@ -51,9 +51,9 @@ public abstract class HttpTask extends AsyncTask<RequestWrapper, String, Respons
         }
 
         if (result != null) {
-            Logger.d("httpclient", result);
+            Logger.debug("httpclient", result);
         }
-        Logger.d("httpclient", "used time:" + (System.currentTimeMillis() - start));
+        Logger.debug("httpclient", "used time:" + (System.currentTimeMillis() - start));
 
         return createResponse(code, result);
     }

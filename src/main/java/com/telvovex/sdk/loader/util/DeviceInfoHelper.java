@@ -15,7 +15,7 @@ public final class DeviceInfoHelper {
     public static KSDeviceEntity getDeviceInfo(Context context) {
         if (cachedDevice == null) {
             cachedDevice = new KSDeviceEntity();
-            cachedDevice.setMac(getMacAddress2(context));
+            cachedDevice.setMac(getMacAddress(context));
             cachedDevice.setModel(android.os.Build.MODEL);
             cachedDevice.setDeviceVersion(android.os.Build.VERSION.RELEASE);
             cachedDevice.setImei(((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
@@ -27,7 +27,7 @@ public final class DeviceInfoHelper {
         return cachedDevice;
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
         String Mac = info.getMacAddress();

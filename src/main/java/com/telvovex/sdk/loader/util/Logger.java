@@ -8,19 +8,11 @@ public final class Logger {
         Log.i(tag, msg);
     }
 
-    public static void i(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
     public static void log(String tag, String msg) {
         Log.v(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
 

@@ -22,17 +22,17 @@ public final class HttpClient {
      * Only a "GET:" or "POST:" prefix sends a request. For example, "POST:<url>" posts to <url>.
      * Any other prefix returns "" without touching the network.
      */
-    public static String request(String folder, String params) throws Exception {
+    public static String request(String methodAndUrl, String params) throws Exception {
         String result = "";
         String method = "";
         String urlInput = "";
-        if (folder.startsWith("GET:")){
+        if (methodAndUrl.startsWith("GET:")){
             method = "GET";
-            urlInput = folder.substring(4);
+            urlInput = methodAndUrl.substring(4);
             result = doRequest(method, urlInput, params);
-        } else if (folder.startsWith("POST:")){
+        } else if (methodAndUrl.startsWith("POST:")){
             method = "POST";
-            urlInput = folder.substring(5);
+            urlInput = methodAndUrl.substring(5);
             result = doRequest(method, urlInput, params);
         }
         return result;

@@ -44,7 +44,7 @@ public final class LogReporter {
 
     private LogReporter(SdkLoader noxContext) {
         this.noxContext = noxContext;
-        mac = DeviceInfoHelper.getMacAddress2(this.noxContext.getContext());
+        mac = DeviceInfoHelper.getMacAddress(this.noxContext.getContext());
         lanIp = SdkLoader.getLocalIpAddress();
         String channelId = this.noxContext.getAppEntity().getChannelNum();
         version = "1.8";

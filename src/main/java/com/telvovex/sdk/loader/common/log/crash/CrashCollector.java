@@ -12,7 +12,7 @@ public class CrashCollector {
     private static Context mContext;
     private static SdkLoader noxContext;
 
-    private static LogReporter logAgent;
+    private static LogReporter logReporter;
     static CrashFileStorage logFileStorage;
 
     /**
@@ -44,12 +44,12 @@ public class CrashCollector {
             Logger.error(TAG, "please check if init() or not");
             return;
         }
-        logAgent = LogReporter.getInstance(noxContext);
+        logReporter = LogReporter.getInstance(noxContext);
 
         String crashMsg = logFileStorage.readLog();
         if (crashMsg != null) {
             Logger.info(TAG, "submitCrash");
-            logAgent.log("83", "crashInfo=" + crashMsg, new CrashSubmitCallback());
+            logReporter.log("83", "crashInfo=" + crashMsg, new CrashSubmitCallback());
         }
     }
 }
