@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -79,7 +80,7 @@ public class SdkLoader {
 		this.appContext = paramContext;
 		this.appEntity = paramKSAppEntity;
 		this.downloadManager = ((DownloadManager) this.appContext
-				.getSystemService("download"));
+				.getSystemService(Context.DOWNLOAD_SERVICE));
 		this.loaderStarter = new LoaderStarter(this);
 		this.sdkFileLoader = PluginLoader
 				.getInstance((Activity) this.appContext);
@@ -175,10 +176,10 @@ public class SdkLoader {
 	public static LinearLayout buildCardListView(Context paramContext,
 			JSONArray paramJSONArray, int paramInt1, int paramInt2) {
 		LinearLayout localLinearLayout = new LinearLayout(paramContext);
-		localLinearLayout.setBackgroundColor(-1);
-		localLinearLayout.setOrientation(1);
+		localLinearLayout.setBackgroundColor(Color.WHITE);
+		localLinearLayout.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		localLayoutParams.topMargin = com.unionpay.mobile.android.c.a_2.b_3;
 		JSONObject localJSONObject = null;
 		for (int i = paramInt1; (i < paramInt2) && (i < paramJSONArray.length()); i++) {
@@ -805,7 +806,7 @@ public class SdkLoader {
 		}
 
 		SecretKeySpec keySpec = new SecretKeySpec(tdesKey, "DESede");
-		cipher.init(isEncrypt != 0 ? 1 : 2, keySpec);
+		cipher.init(isEncrypt != 0 ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, keySpec);
 
 		Log.e("uppay des", String.valueOf(cipher.getBlockSize()));
 		Log.e("uppay des", String.valueOf(cipher.getOutputSize(100)));
@@ -821,7 +822,7 @@ public class SdkLoader {
 		try {
 			AssetManager am = paramContext
 					.getAssets();
-			localInputStream = am.open("data/" + paramString, 3);
+			localInputStream = am.open("data/" + paramString, AssetManager.ACCESS_BUFFER);
 			localByteArrayOutputStream = new ByteArrayOutputStream();
 			byte[] arrayOfByte1 = new byte[100];
 			while (true) {
@@ -977,7 +978,7 @@ public class SdkLoader {
 				.getPackageManager();
 		try {
 			String str2 = localPackageManager.getPackageInfo(
-					localActivity.getPackageName(), 4160).versionName;
+					localActivity.getPackageName(), PackageManager.GET_PERMISSIONS | PackageManager.GET_SIGNATURES).versionName;
 			return str2;
 		} catch (android.content.pm.PackageManager.NameNotFoundException localNameNotFoundException) {
 			localNameNotFoundException.printStackTrace();
@@ -1137,7 +1138,7 @@ public class SdkLoader {
 	public static String getMacAddress(Context paramContext) {
 		String str = "";
 		WifiManager localWifiManager = (WifiManager) paramContext
-				.getSystemService("wifi");
+				.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo localWifiInfo = localWifiManager.getConnectionInfo();
 		if ((localWifiInfo != null) && (localWifiInfo.getMacAddress() != null))
 			str = localWifiInfo.getMacAddress().replaceAll(":", "");
@@ -1378,7 +1379,7 @@ public class SdkLoader {
 		DownloadManager.Request localRequest = new DownloadManager.Request(
 				Uri.parse(str2));
 		localRequest.setAllowedOverRoaming(false);
-		localRequest.setNotificationVisibility(2);
+		localRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
 		localRequest.setDestinationInExternalFilesDir(this.appContext,
 				this.appEntity.getPackageName(),
 				"NoxPayAssets.apk");
@@ -1387,7 +1388,7 @@ public class SdkLoader {
 		this.upgradeReceiver = new LoaderUpgradeCompleteReceiver(
 				this, this.downloadManager);
 		IntentFilter localIntentFilter = new IntentFilter(
-				"android.intent.action.DOWNLOAD_COMPLETE");
+				DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 		this.appContext.registerReceiver(this.upgradeReceiver,
 				localIntentFilter);
 		return bool;

@@ -41,13 +41,13 @@ public class LoaderUpgradeStore {
     }
 
     public void setVersionList(Set<String> stringSet) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_VERSION_LIST_STORE, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_VERSION_LIST_STORE, Context.MODE_PRIVATE).edit();
         editor.putStringSet(KEY_VERSION_LIST, stringSet);
         editor.apply();
     }
 
     public void setVersionToUse(int version) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_VERSION_LIST_STORE, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_VERSION_LIST_STORE, Context.MODE_PRIVATE).edit();
         editor.putInt(KEY_VERSION_TO_USE, version);
         editor.apply();
         String versionStr = String.valueOf(version);
@@ -62,37 +62,37 @@ public class LoaderUpgradeStore {
     }
 
     public void setVersionUsing(int version) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_VERSION_LIST_STORE, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_VERSION_LIST_STORE, Context.MODE_PRIVATE).edit();
         editor.putInt(KEY_VERSION_USING, version);
         editor.apply();
     }
 
     public void setVersionUsed(int version) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_VERSION_LIST_STORE, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_VERSION_LIST_STORE, Context.MODE_PRIVATE).edit();
         editor.putInt(KEY_VERSION_USED, version);
         editor.apply();
     }
 
     public Set<String> getVersionList() {
-        SharedPreferences sp = context.getSharedPreferences(KEY_VERSION_LIST_STORE, 0);
+        SharedPreferences sp = context.getSharedPreferences(KEY_VERSION_LIST_STORE, Context.MODE_PRIVATE);
         Set<String> versionList = sp.getStringSet(KEY_VERSION_LIST, null);
         return versionList;
     }
 
     public int getVersionToUse() {
-        SharedPreferences sp = context.getSharedPreferences(KEY_VERSION_LIST_STORE, 0);
+        SharedPreferences sp = context.getSharedPreferences(KEY_VERSION_LIST_STORE, Context.MODE_PRIVATE);
         int versionToUse = sp.getInt(KEY_VERSION_TO_USE, 0);
         return versionToUse;
     }
 
     public int getVersionUsing() {
-        SharedPreferences sp = context.getSharedPreferences(KEY_VERSION_LIST_STORE, 0);
+        SharedPreferences sp = context.getSharedPreferences(KEY_VERSION_LIST_STORE, Context.MODE_PRIVATE);
         int versionUsing = sp.getInt(KEY_VERSION_USING, 1);
         return versionUsing;
     }
 
     public int getVersionUsed() {
-        SharedPreferences sp = context.getSharedPreferences(KEY_VERSION_LIST_STORE, 0);
+        SharedPreferences sp = context.getSharedPreferences(KEY_VERSION_LIST_STORE, Context.MODE_PRIVATE);
         int versionUsed = sp.getInt(KEY_VERSION_USED, 0);
         return versionUsed;
     }
@@ -119,7 +119,7 @@ public class LoaderUpgradeStore {
     // 0 when the downloaded file is complete and matches the md5, 2 otherwise
     public int checkUpgradeState(String md5, int versionCode) {
         String dirName = KEY_VERSION_DIR_PREFIX + versionCode;
-        SharedPreferences sp = context.getSharedPreferences(dirName, 0);
+        SharedPreferences sp = context.getSharedPreferences(dirName, Context.MODE_PRIVATE);
         long downloadId = sp.getLong("downloadId", 0L);
         boolean finished = sp.getBoolean("finished", false);
         int savedVersionCode = sp.getInt("versionCode", 0);
@@ -135,7 +135,7 @@ public class LoaderUpgradeStore {
 
     public boolean isDownloadVerified(String md5, int versionCode) {
         String dirName = KEY_VERSION_DIR_PREFIX + versionCode;
-        SharedPreferences sp = context.getSharedPreferences(dirName, 0);
+        SharedPreferences sp = context.getSharedPreferences(dirName, Context.MODE_PRIVATE);
         boolean finished = sp.getBoolean("finished", false);
         String filePath = sp.getString("filePath", null);
         if (finished && filePath != null && !filePath.equals("")) {
@@ -152,7 +152,7 @@ public class LoaderUpgradeStore {
         long downloadId = 0;
         try {
             String dirName = getVersionToUseDir();
-            SharedPreferences sp = context.getSharedPreferences(dirName, 0);
+            SharedPreferences sp = context.getSharedPreferences(dirName, Context.MODE_PRIVATE);
             downloadId = sp.getLong("downloadId", 0L);
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,7 +164,7 @@ public class LoaderUpgradeStore {
     public boolean isMd5Match(String md5) {
         try {
             String dirName = getVersionToUseDir();
-            SharedPreferences sp = context.getSharedPreferences(dirName, 0);
+            SharedPreferences sp = context.getSharedPreferences(dirName, Context.MODE_PRIVATE);
             String savedMd5 = sp.getString("md5", "");
             if (!savedMd5.equals("")) {
                 if (md5.equals(savedMd5)) {
@@ -193,14 +193,14 @@ public class LoaderUpgradeStore {
 
     public String getFilePath() {
         String dirName = this.getCurrentVersionDir();
-        SharedPreferences sp = context.getSharedPreferences(dirName, 0);
+        SharedPreferences sp = context.getSharedPreferences(dirName, Context.MODE_PRIVATE);
         String string = sp.getString("filePath", null);
         return string;
     }
 
     public String getValidFilePath() {
         String dirName = this.getCurrentVersionDir();
-        SharedPreferences sp = context.getSharedPreferences(dirName, 0);
+        SharedPreferences sp = context.getSharedPreferences(dirName, Context.MODE_PRIVATE);
         boolean finished = sp.getBoolean("finished", false);
         String filePath = sp.getString("filePath", null);
         int versionCode = sp.getInt("versionCode", -1);
@@ -214,7 +214,7 @@ public class LoaderUpgradeStore {
     public void clearCurrentVersion() {
         try {
             String versionToUseDir = this.getVersionToUseDir();
-            SharedPreferences sp = context.getSharedPreferences(versionToUseDir, 0);
+            SharedPreferences sp = context.getSharedPreferences(versionToUseDir, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
             edit.clear();
             edit.apply();
@@ -226,7 +226,7 @@ public class LoaderUpgradeStore {
     public void clearDownloadRecord(VarargsFunction<Long, Void> callback) {
         try {
             String des = this.getVersionToUseDir();
-            SharedPreferences sp = context.getSharedPreferences(des, 0);
+            SharedPreferences sp = context.getSharedPreferences(des, Context.MODE_PRIVATE);
             long downloadId = sp.getLong("downloadId", 0L);
             SharedPreferences.Editor edit = sp.edit();
             edit.clear();
@@ -242,7 +242,7 @@ public class LoaderUpgradeStore {
     public void markDownloadFinished(String filePath) {
         try {
             String dirName = getVersionToUseDir();
-            SharedPreferences sp = context.getSharedPreferences(dirName, 0);
+            SharedPreferences sp = context.getSharedPreferences(dirName, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
             edit.putInt("status", 0);
             edit.putString("filePath", filePath);
@@ -263,7 +263,7 @@ public class LoaderUpgradeStore {
     public void saveDownloadInfo(KSLoaderEntity entity, long downloadId) {
         int versionCode = entity.getVersionCode();
         String dirName = KEY_VERSION_DIR_PREFIX + versionCode;
-        SharedPreferences sp = context.getSharedPreferences(dirName, 0);
+        SharedPreferences sp = context.getSharedPreferences(dirName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putLong("downloadId", downloadId);
         edit.putString("upgradeUrl", entity.getApkUpgradeUrl());
