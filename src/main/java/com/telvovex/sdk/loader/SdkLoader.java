@@ -94,22 +94,22 @@ public class SdkLoader {
 
 	public static int resolveDisplayMode(Context paramContext,
 			com.unionpay.mobile.android.e.b paramb) {
-		String str = PreferenceUtils.b(paramContext);
-		int i = l.b;
-		if (!TextUtils.isEmpty(str) && TextUtils.isDigitsOnly(str))
-			i = Integer.valueOf(str);
+		String storedMode = PreferenceUtils.b(paramContext);
+		int mode = l.b;
+		if (!TextUtils.isEmpty(storedMode) && TextUtils.isDigitsOnly(storedMode))
+			mode = Integer.valueOf(storedMode);
 		boolean bool2 = "0".equalsIgnoreCase(paramb.ab);
 		boolean bool3 = (paramb.ai)
 				&& ((paramb.ac & 0x11101) == 0);
 		if ((bool3) || (bool2)) {
-			i = l.a;
+			mode = l.a;
 		} else {
 			if (!TextUtils.isEmpty(paramb.o))
-				i = l.b;
+				mode = l.b;
 			if (hasReadonlyPan(paramb.n))
-				i = l.b;
+				mode = l.b;
 		}
-		return i;
+		return mode;
 	}
 
 	public static int parseTradeConfig(
@@ -130,33 +130,29 @@ public class SdkLoader {
 				"service_checkbox");
 		paramb.aa = d.b(paramJSONObject,
 				"bind_card_checkbox");
-		String str1 = d.a(paramJSONObject,
+		String timeoutMsg = d.a(paramJSONObject,
 				"timeout_msg");
-		if ((str1 != null) && (!TextUtils.isEmpty(str1)))
-			paramb.Y = str1;
+		if ((timeoutMsg != null) && (!TextUtils.isEmpty(timeoutMsg)))
+			paramb.Y = timeoutMsg;
 		paramb.j = new HashMap();
-		JSONObject localJSONObject = d.b(paramJSONObject, "f55");
-		String str2 = d.a(localJSONObject, "order_amount");
-		Map localMap = paramb.j;
-		localMap.put("trans_amt", ((str2 == null) || (str2.length() <= 0))
-				? "000000000000" : str2);
-		String str5 = d.a(localJSONObject, "order_currency");
-		Map localMap2 = paramb.j;
-		localMap2.put("trans currcy code", ((str5 == null) || (str5.length() <= 0))
-				? "0156" : str5);
-		String str6 = d.a(localJSONObject, "trans_type");
-		Map localMap3 = paramb.j;
-		localMap3.put("trans_type", ((str6 == null) || (str6.length() <= 0))
-				? "00" : str6);
-		String str8 = d.a(localJSONObject, "mer_name");
-		Map localMap4 = paramb.j;
-		localMap4.put("mer_name", ((str8 == null) || (str8.length() <= 0))
-				? "" : str8);
+		JSONObject f55 = d.b(paramJSONObject, "f55");
+		String amount = d.a(f55, "order_amount");
+		paramb.j.put("trans_amt", ((amount == null) || (amount.length() <= 0))
+				? "000000000000" : amount);
+		String currency = d.a(f55, "order_currency");
+		paramb.j.put("trans currcy code", ((currency == null) || (currency.length() <= 0))
+				? "0156" : currency);
+		String transType = d.a(f55, "trans_type");
+		paramb.j.put("trans_type", ((transType == null) || (transType.length() <= 0))
+				? "00" : transType);
+		String merName = d.a(f55, "mer_name");
+		paramb.j.put("mer_name", ((merName == null) || (merName.length() <= 0))
+				? "" : merName);
 		paramb.ae = d.a(
 				paramJSONObject, "pan");
-		String str9 = d.a(paramJSONObject,
+		String failContinue = d.a(paramJSONObject,
 				"fail_continue");
-		if ((str9 != null) && (str9.equalsIgnoreCase("0")))
+		if ((failContinue != null) && (failContinue.equalsIgnoreCase("0")))
 			paramb.y = true;
 		if (((paramb.s == null) || (paramb.s.length() <= 0))
 				&& ((paramb.w == null) || (paramb.w
@@ -197,15 +193,15 @@ public class SdkLoader {
 
 	public static com.unionpay.mobile.android.e.d buildPromotionInfo(
 			JSONObject paramJSONObject) {
-		com.unionpay.mobile.android.e.d locald = new com.unionpay.mobile.android.e.d();
-		locald.a("promotion", d.b(paramJSONObject,
+		com.unionpay.mobile.android.e.d promotion = new com.unionpay.mobile.android.e.d();
+		promotion.a("promotion", d.b(paramJSONObject,
 				"promotion"));
-		locald.a("instalment", d.b(
+		promotion.a("instalment", d.b(
 				paramJSONObject, "instalment"));
-		locald.a("promotion_instalment_msgbox", d
+		promotion.a("promotion_instalment_msgbox", d
 				.b(paramJSONObject,
 						"promotion_instalment_msgbox"));
-		return locald;
+		return promotion;
 	}
 
 	public static File getLibFile(Context paramContext, String paramString1,
@@ -759,15 +755,12 @@ public class SdkLoader {
 				try {
 					JSONObject localJSONObject = paramJSONArray
 							.getJSONObject(i);
-					String str1 = d.a(localJSONObject,
+					String type = d.a(localJSONObject,
 							"type");
-					String str2 = d.a(localJSONObject,
+					String readonly = d.a(localJSONObject,
 							"readonly");
-					if ("pan".equalsIgnoreCase(str1)) {
-						boolean bool = "true".equalsIgnoreCase(str2);
-						if (bool)
-							return bool;
-						return false;
+					if ("pan".equalsIgnoreCase(type)) {
+						return "true".equalsIgnoreCase(readonly);
 					}
 				} catch (JSONException localJSONException) {
 					localJSONException.printStackTrace();
@@ -871,27 +864,25 @@ public class SdkLoader {
 
 	public static int parseUserCards(com.unionpay.mobile.android.e.b paramb,
 			JSONObject paramJSONObject) {
-		int i = 0;
+		int result = 0;
 		if (paramJSONObject == null)
-			i = 2;
-		int j = i;
+			result = 2;
 		if (paramb.Q == null)
 			paramb.Q = new ArrayList();
 		paramb.Q.clear();
-		List localList = d.d(paramJSONObject,
+		List userCards = d.d(paramJSONObject,
 				"user_cards");
-		int k = localList.size();
-		if (k > 0) {
-			for (int m = 0; m < localList.size(); m++) {
-				String str1 = d.a((JSONArray) localList
+		if (userCards.size() > 0) {
+			for (int m = 0; m < userCards.size(); m++) {
+				String id = d.a((JSONArray) userCards
 						.get(m), 0);
-				String str2 = d.a((JSONArray) localList
+				String number = d.a((JSONArray) userCards
 						.get(m), 1);
-				String str3 = d.a((JSONArray) localList
+				String label = d.a((JSONArray) userCards
 						.get(m), 2);
-				com.unionpay.mobile.android.e.a_2 locala = new com.unionpay.mobile.android.e.a_2(
-						str1, str2, str3, (byte) 0);
-				paramb.Q.add(locala);
+				com.unionpay.mobile.android.e.a_2 card = new com.unionpay.mobile.android.e.a_2(
+						id, number, label, (byte) 0);
+				paramb.Q.add(card);
 			}
 		}
 		paramb.S = d.c(
@@ -910,7 +901,7 @@ public class SdkLoader {
 				paramJSONObject, "add_card_tip");
 		paramb.ae = d.a(
 				paramJSONObject, "pan");
-		return j;
+		return result;
 	}
 
 	private static File prepareLibFile(Context paramContext,
@@ -995,7 +986,7 @@ public class SdkLoader {
 	}
 
 	public static String getAction(JSONObject paramJSONObject) {
-		com.unionpay.mobile.android.utils.e.a("uppay", "action:"
+		e.a("uppay", "action:"
 				+ d.a(paramJSONObject, "action"));
 		return d.a(paramJSONObject, "action");
 	}
@@ -1163,7 +1154,6 @@ public class SdkLoader {
 
 	public static boolean parseExpireMsgBox(
 			com.unionpay.mobile.android.e.b paramb, JSONObject paramJSONObject) {
-		paramb.am = null;
 		paramb.am = d.b(paramJSONObject,
 				"cardExpireMsgBox");
 		if (paramb.am == null)
@@ -1175,17 +1165,17 @@ public class SdkLoader {
 		if (paramb.am != null) {
 			paramb.an = d.a(paramb.am, "title");
 			paramb.ao = d.a(paramb.am, "text");
-			JSONObject tmpLocalObject100 = d.b(
+			JSONObject func = d.b(
 					paramb.am, "func");
-			JSONObject tmpLocalObject111 = d.b(
+			JSONObject cancel = d.b(
 					paramb.am, "cancel");
-			paramb.ar = d.a(tmpLocalObject100,
+			paramb.ar = d.a(func,
 					"label");
-			paramb.as = d.a(tmpLocalObject100,
+			paramb.as = d.a(func,
 					"action");
-			paramb.ap = d.a(tmpLocalObject111,
+			paramb.ap = d.a(cancel,
 					"label");
-			paramb.aq = d.a(tmpLocalObject111,
+			paramb.aq = d.a(cancel,
 					"action");
 			return true;
 		}
