@@ -1318,33 +1318,33 @@ public class SdkLoader {
 		return this.updater;
 	}
 
-	public final void loadSdk(boolean paramBoolean) {
+	public final void loadSdk(boolean check) {
 		Logger.info("loading", "loading开始加载SDK");
-		String str1 = this.updater.getValidFilePath();
-		int i;
-		String str2;
-		if (str1 != null) {
-			Logger.info("loading", "loading开始加载SDK" + str1);
-			this.sdkFileLoader.loadDex(str1);
-			str2 = "loading downloaded file " + str1;
-			i = 0;
+		String filePath = this.updater.getValidFilePath();
+		boolean isDefault;
+		String message;
+		if (filePath != null) {
+			Logger.info("loading", "loading开始加载SDK" + filePath);
+			this.sdkFileLoader.loadDex(filePath);
+			message = "loading downloaded file " + filePath;
+			isDefault = false;
 		} else {
 			Logger.info("loading", "loading开始加载系统默认SDK");
 			this.sdkFileLoader.tryLoadCached();
-			str2 = "loading default sdk file ";
-			i = 1;
+			message = "loading default sdk file ";
+			isDefault = true;
 		}
 		this.sdkFileLoader.prepareAssets(this);
-		if (paramBoolean) {
+		if (check) {
 			Logger.info("loading", "loading检查SDK加载情况");
 			if (this.sdkFileLoader.checkLoaded(appContext)) {
 				Logger.info("loading", "loadingSDK检查通过");
-				str2 = str2 + " check pass!";
+				message = message + " check pass!";
 			} else {
 				Logger.info("loading", "loading检查失败");
-				if (i == 0) {
+				if (!isDefault) {
 					Logger.info("loading", "loading使用非默认sdk，回滚SDK");
-					str2 = str2 + "loading fail, rollback!";
+					message = message + "loading fail, rollback!";
 					this.updater.rollbackVersions();
 					loadSdk(false);
 				} else {
@@ -1352,36 +1352,35 @@ public class SdkLoader {
 				}
 			}
 		}
-		LogReporter.getInstance(this).log("81", str2, null);
+		LogReporter.getInstance(this).log("81", message, null);
 	}
 
 	public final boolean checkAndUpgrade(KSLoaderEntity paramKSLoaderEntity,
 			boolean paramBoolean) {
-		String str1 = paramKSLoaderEntity.getApkFileMd5();
-		int i = paramKSLoaderEntity.getVersionCode();
-		if (this.updater.checkUpgradeState(str1, i) == 0) {
+		String md5 = paramKSLoaderEntity.getApkFileMd5();
+		int versionCode = paramKSLoaderEntity.getVersionCode();
+		if (this.updater.checkUpgradeState(md5, versionCode) == 0) {
 			return true;
 		}
-		boolean bool = false;
 		RemoveTaskCallback removeCallback = new RemoveTaskCallback(this);
 		this.updater.clearDownloadRecord(removeCallback);
-		String str2 = paramKSLoaderEntity.getApkUpgradeUrl();
+		String upgradeUrl = paramKSLoaderEntity.getApkUpgradeUrl();
 		DownloadManager.Request localRequest = new DownloadManager.Request(
-				Uri.parse(str2));
+				Uri.parse(upgradeUrl));
 		localRequest.setAllowedOverRoaming(false);
 		localRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
 		localRequest.setDestinationInExternalFilesDir(this.appContext,
 				this.appEntity.getPackageName(),
 				"NoxPayAssets.apk");
-		long l = this.downloadManager.enqueue(localRequest);
-		this.updater.saveDownloadInfo(paramKSLoaderEntity, l);
+		long downloadId = this.downloadManager.enqueue(localRequest);
+		this.updater.saveDownloadInfo(paramKSLoaderEntity, downloadId);
 		this.upgradeReceiver = new LoaderUpgradeCompleteReceiver(
 				this, this.downloadManager);
 		IntentFilter localIntentFilter = new IntentFilter(
 				DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 		this.appContext.registerReceiver(this.upgradeReceiver,
 				localIntentFilter);
-		return bool;
+		return false;
 	}
 
 	public final Context getContext() {
