@@ -232,12 +232,12 @@ public class SdkLoader {
 			Class<?> paramClass) {
 		try {
 			Object localObject = paramClass.newInstance();
-			for (Field localField3 : paramClass.getDeclaredFields())
-				setFieldFromJson(paramClass, paramJSONObject, localField3,
+			for (Field field : paramClass.getDeclaredFields())
+				setFieldFromJson(paramClass, paramJSONObject, field,
 						localObject);
 			Class localClass = paramClass.getSuperclass();
-			for (Field localField1 : localClass.getDeclaredFields())
-				setFieldFromJson(localClass, paramJSONObject, localField1,
+			for (Field field : localClass.getDeclaredFields())
+				setFieldFromJson(localClass, paramJSONObject, field,
 						localObject);
 			return localObject;
 		} catch (Exception localException) {
@@ -423,12 +423,10 @@ public class SdkLoader {
 		Field fields[] = cls.getDeclaredFields();
 		for (int i = 0; i < fields.length; i++) {
 			String s = fields[i].getName();
-			String method = (new StringBuilder()).append("get")
-					.append(s.substring(0, 1).toUpperCase())
-					.append(s.substring(1)).toString();
+			String method = "get" + s.substring(0, 1).toUpperCase() + s.substring(1);
 			try {
-				Object o = cls.getDeclaredMethod(method, new Class[0]);
-				Object value = ((Method) o).invoke(object, new Object[0]);
+				Method getter = cls.getDeclaredMethod(method);
+				Object value = getter.invoke(object);
 				if (value != null) {
 					Class<?> type = fields[i].getType();
 					String typeName = type.getName();
@@ -444,10 +442,10 @@ public class SdkLoader {
 							|| "double".equals(typeName)
 							|| "boolean".equals(typeName)) {
 						json.put(s, value);
-					} else if (type == java.sql.Timestamp.class) {
+					} else if (type == Timestamp.class) {
 						long time = ((Timestamp) value).getTime();
 						json.put(s, time);
-					} else if (type == java.util.Date.class) {
+					} else if (type == Date.class) {
 						long time = ((Date) value).getTime();
 						json.put(s, time);
 					} else {
@@ -490,9 +488,7 @@ public class SdkLoader {
 		String name = field.getName();
 		String method;
 		if (json.has(name)) {
-			method = (new StringBuilder()).append("set")
-					.append(name.substring(0, 1).toUpperCase())
-					.append(name.substring(1)).toString();
+			method = "set" + name.substring(0, 1).toUpperCase() + name.substring(1);
 			try {
 				Class type = field.getType();
 				String typeName = type.getName();
