@@ -204,10 +204,9 @@ public class SdkLoader {
 		return promotion;
 	}
 
-	public static File getLibFile(Context paramContext, String paramString1,
-			String paramString2, String paramString3) {
-		return prepareLibFile(paramContext, paramString1, paramString2,
-				paramString3);
+	public static File getLibFile(Context paramContext, String assetName,
+			String fileName, String md5) {
+		return prepareLibFile(paramContext, assetName, fileName, md5);
 	}
 
 	public static Object parseJsonToObject(String paramString,
@@ -713,21 +712,21 @@ public class SdkLoader {
 
 	}
 
-	private static boolean verifyFileMd5(String paramString, File paramFile,
-			String paramString2) {
-		boolean bool = false;
-		if (paramString != null) {
+	private static boolean verifyFileMd5(String fileName, File file,
+			String md5) {
+		boolean matches = false;
+		if (fileName != null) {
 			try {
-				String str = Md5Util.fileMd5(paramFile).toUpperCase(
+				String fileMd5 = Md5Util.fileMd5(file).toUpperCase(
 						Locale.getDefault());
-				if ((str != null) && (!"".equals(str))
-						&& str.toUpperCase(Locale.getDefault()).equals(
-								paramString2))
-					bool = true;
+				if ((fileMd5 != null) && (!"".equals(fileMd5))
+						&& fileMd5.toUpperCase(Locale.getDefault()).equals(
+								md5))
+					matches = true;
 			} catch (Throwable localThrowable) {
 			}
 		}
-		return bool;
+		return matches;
 	}
 
 	private static boolean isNewAid(ArrayList<AppIdentification> paramArrayList,
@@ -901,43 +900,43 @@ public class SdkLoader {
 	}
 
 	private static File prepareLibFile(Context paramContext,
-			String paramString1, String paramString2, String paramString3) {
-		File localFile5 = null;
-		File localFile2 = paramContext
+			String assetName, String fileName, String md5) {
+		File libFile = null;
+		File filesDir = paramContext
 				.getFilesDir();
-		if (localFile2 != null) {
-			if (!localFile2.exists())
-				localFile2.mkdir();
-			if (localFile2.exists()) {
-				File localFile3 = new File(localFile2,
-						paramString2);
-				if (localFile3.exists()
-						&& verifyFileMd5(paramString2, localFile3, paramString3)) {
+		if (filesDir != null) {
+			if (!filesDir.exists())
+				filesDir.mkdir();
+			if (filesDir.exists()) {
+				File existingFile = new File(filesDir,
+						fileName);
+				if (existingFile.exists()
+						&& verifyFileMd5(fileName, existingFile, md5)) {
 					Logger.debug("ApkLibLoader(LoadFile)",
 							"validate libFile success.");
-					localFile5 = localFile3;
+					libFile = existingFile;
 				} else {
 					Logger.debug("ApkLibLoader(LoadFile)",
 							"validate exist libFile fail.We will re copy one.");
-					File localFile1 = new File(localFile2, paramString2);
-					File localFile4 = localFile1.getParentFile();
-					if (localFile4.canWrite()) {
-						if (localFile1.exists())
-							localFile1.delete();
-						byte[] arrayOfByte = readAssetBytes(paramContext, paramString1);
+					File copiedFile = new File(filesDir, fileName);
+					File dir = copiedFile.getParentFile();
+					if (dir.canWrite()) {
+						if (copiedFile.exists())
+							copiedFile.delete();
+						byte[] arrayOfByte = readAssetBytes(paramContext, assetName);
 						if (arrayOfByte != null) {
 							FileOutputStream localFileOutputStream = null;
 							try {
 								localFileOutputStream = new FileOutputStream(
-										localFile1);
+										copiedFile);
 								localFileOutputStream.write(arrayOfByte, 0,
 										arrayOfByte.length);
-								if (verifyFileMd5(paramString2, localFile1, paramString3)) {
+								if (verifyFileMd5(fileName, copiedFile, md5)) {
 									Logger.debug("ApkLibLoader(LoadFile)",
 											"validate libFile success.");
-									localFile5 = localFile1;
-								} else if (localFile1.exists()) {
-									localFile1.delete();
+									libFile = copiedFile;
+								} else if (copiedFile.exists()) {
+									copiedFile.delete();
 									Logger.debug(
 											"ApkLibLoader(LoadFile)",
 											"Delete libFile because validate libFile fail.");
@@ -956,7 +955,7 @@ public class SdkLoader {
 				}
 			}
 		}
-		return localFile5;
+		return libFile;
 	}
 
 	public static String getAppVersionName(Context paramContext) {
@@ -1089,21 +1088,21 @@ public class SdkLoader {
 		return bool;
 	}
 
-	public static boolean writeApkToSdcard(byte[] paramArrayOfByte) {
-		boolean bool = false;
-		File localFile1 = Environment.getExternalStorageDirectory();
-		File localFile2 = new File(localFile1, "UPPay");
-		localFile2.mkdir();
-		File localFile3 = new File(localFile2, "UPPayPluginEx.apk");
+	public static boolean writeApkToSdcard(byte[] apkBytes) {
+		boolean written = false;
+		File sdcard = Environment.getExternalStorageDirectory();
+		File dir = new File(sdcard, "UPPay");
+		dir.mkdir();
+		File apkFile = new File(dir, "UPPayPluginEx.apk");
 		FileOutputStream localFileOutputStream = null;
 		try {
-			localFile3.createNewFile();
+			apkFile.createNewFile();
 			localFileOutputStream = new FileOutputStream(
-					localFile3);
-			localFileOutputStream.write(paramArrayOfByte);
-			bool = true;
+					apkFile);
+			localFileOutputStream.write(apkBytes);
+			written = true;
 		} catch (IOException localIOException) {
-			com.unionpay.mobile.android.utils.e.a("uppay",
+			e.a("uppay",
 					"write2file error!!!!");
 			localIOException.printStackTrace();
 		} finally {
@@ -1114,7 +1113,7 @@ public class SdkLoader {
 				localIOException.printStackTrace();
 			}
 		}
-		return bool;
+		return written;
 	}
 
 	public static byte[] decrypt3Des(byte[] paramArrayOfByte1,
