@@ -664,47 +664,38 @@ public class SdkLoader {
 				e.c("uppay",
 						"uppay protocol params error!");
 			} else {
-				String str1 = arrayOfString[1];
+				String query = arrayOfString[1];
 				e.a("uppay",
 						"parseUPPayURIParams() +++ ");
-				e.a("uppay", str1);
-				String[] arrayOfString2 = str1.split("&");
-				String str2 = null;
-				String str3 = null;
+				e.a("uppay", query);
+				String[] params = query.split("&");
+				String payData = null;
+				String style = null;
 				int i = 0;
-				int j = arrayOfString2.length;
+				int j = params.length;
 				while (i < j) {
-					String[] arrayOfString3 = arrayOfString2[i].split("=");
-					if (arrayOfString3.length >= 2) {
-						if (arrayOfString3[0]
+					String[] pair = params[i].split("=");
+					if (pair.length >= 2) {
+						if (pair[0]
 								.equalsIgnoreCase("style")) {
-							str3 = arrayOfString3[1];
-						} else if (arrayOfString3[0]
+							style = pair[1];
+						} else if (pair[0]
 								.equalsIgnoreCase("paydata")) {
-							str2 = arrayOfString3[1];
+							payData = pair[1];
 						}
 					}
 					i++;
 				}
-				bool = false;
-				if (str3 != null) {
-					boolean bool2 = str3
-							.equalsIgnoreCase("token");
-					bool = false;
-					if (bool2) {
-						bool = false;
-						if (str2 != null) {
-							com.unionpay.mobile.android.utils.e.a(
-									"uppay", (new StringBuilder())
-											.append("paydata")
-											.append("=").append(str2)
-											.toString());
+				if (style != null) {
+					if (style.equalsIgnoreCase("token")) {
+						if (payData != null) {
+							e.a("uppay", "paydata=" + payData);
 							bool = parseTnString(
-									decodePayInfo(str2), paramb);
+									decodePayInfo(payData), paramb);
 						}
 					}
 				}
-				com.unionpay.mobile.android.utils.e.a(
+				e.a(
 						"uppay", "parseUPPayURIParams() ---");
 			}
 		}
