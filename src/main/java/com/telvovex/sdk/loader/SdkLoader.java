@@ -954,10 +954,9 @@ public class SdkLoader {
 		PackageManager localPackageManager = localActivity
 				.getPackageManager();
 		try {
-			String str2 = localPackageManager.getPackageInfo(
+			return localPackageManager.getPackageInfo(
 					localActivity.getPackageName(), PackageManager.GET_PERMISSIONS | PackageManager.GET_SIGNATURES).versionName;
-			return str2;
-		} catch (android.content.pm.PackageManager.NameNotFoundException localNameNotFoundException) {
+		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 			localNameNotFoundException.printStackTrace();
 		}
 		return com.unionpay.mobile.android.d.c.aS.a;
@@ -1203,19 +1202,19 @@ public class SdkLoader {
 
 	public static String getLocalIpAddress() {
 		try {
-			Enumeration<NetworkInterface> localEnumeration1 = NetworkInterface
+			Enumeration<NetworkInterface> interfaces = NetworkInterface
 					.getNetworkInterfaces();
-			while (localEnumeration1.hasMoreElements()) {
-				Enumeration<InetAddress> localEnumeration2 = localEnumeration1
+			while (interfaces.hasMoreElements()) {
+				Enumeration<InetAddress> addresses = interfaces
 						.nextElement().getInetAddresses();
-				while (localEnumeration2.hasMoreElements()) {
-					InetAddress localInetAddress = localEnumeration2
+				while (addresses.hasMoreElements()) {
+					InetAddress localInetAddress = addresses
 							.nextElement();
 					if (localInetAddress.isLoopbackAddress())
 						continue;
 					if (localInetAddress.isLinkLocalAddress())
 						continue;
-					return localInetAddress.getHostAddress().toString();
+					return localInetAddress.getHostAddress();
 				}
 			}
 		} catch (SocketException localSocketException) {

@@ -30,7 +30,7 @@ public final class DeviceInfoHelper {
     public static String getMacAddress(Context context) {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
-        String Mac = info.getMacAddress();
-        return Mac == null ? "" : Mac;
+        String mac = info.getMacAddress();
+        return mac == null ? "" : mac;
     }
 }
