@@ -13,7 +13,7 @@ final class RemoveTaskCallback implements VarargsFunction {
     public final Object apply(Object[] params) {
         Long args[] = (Long[])params;
         if(args.length > 0) {
-            long id = (long)args[0];
+            long id = args[0];
             loaderContext.downloadManager.remove(id);
         }
         return null;

@@ -55,7 +55,6 @@ public abstract class BaseRequestTask<T extends KSBaseEntity, V extends KSBaseEn
     protected LoadResult<V> parseResponse(ResponseWrapper response) {
         KSResponseResult rsResult;
         LoadResult<V> result = new LoadResult<V>();
-        String msg = "";
         int status = 0;
         if (response.getCode() != 0) {
             status = response.getCode();
@@ -71,7 +70,6 @@ public abstract class BaseRequestTask<T extends KSBaseEntity, V extends KSBaseEn
                 Class<V> c = (Class<V>) typeArgs[typeArgs.length - 1];
                 result.load(contentBody, c);
                 status = rsResult.getErrNum();
-                msg = rsResult.getMessage();
             }
         }
         result.setStatus(status);

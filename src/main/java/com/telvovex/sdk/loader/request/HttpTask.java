@@ -38,7 +38,6 @@ public abstract class HttpTask extends AsyncTask<RequestWrapper, String, Respons
         String result = "";
 
         try {
-            String url = this.url;
             Logger.info("Task", url);
             Logger.info("Task", "Content:" + req);
             result = HttpClient.request(url, req);

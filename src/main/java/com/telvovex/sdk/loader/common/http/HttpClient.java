@@ -52,14 +52,14 @@ public final class HttpClient {
                 if ("GET".equals(method)) {
                     url = new URL(urlInput + "?" + params);
                     // 打开和URL之间的连接
-                    connection = (HttpURLConnection) createConnection(url);
+                    connection = createConnection(url);
 
                     connection.setRequestMethod(method);
                     connection.setDoInput(true);
 
                 } else if ("POST".equals(method)) {
                     url = new URL(urlInput);
-                    connection = (HttpURLConnection) createConnection(url);
+                    connection = createConnection(url);
                     connection.setRequestMethod(method);
                     connection.setRequestProperty("content-type", "text/plain");
                     connection.setDoOutput(true);
@@ -75,7 +75,7 @@ public final class HttpClient {
                 }
             } else {
                 url = new URL(urlInput);
-                connection = (HttpURLConnection) createConnection(url);
+                connection = createConnection(url);
 
                 connection.setRequestMethod(method);
                 connection.setDoInput(true);
