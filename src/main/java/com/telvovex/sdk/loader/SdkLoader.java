@@ -245,41 +245,39 @@ public class SdkLoader {
 	}
 
 	public static String getChannel(Context paramContext) {
-		String str1 = null;
+		String channel = null;
 		try {
-			Context localcontext = paramContext.getApplicationContext();
-			String str4 = localcontext.getPackageResourcePath();
-			Logger.info("getchannel", "apkPath:" + str4);
+			String apkPath = paramContext.getApplicationContext().getPackageResourcePath();
+			Logger.info("getchannel", "apkPath:" + apkPath);
 			RandomAccessFile localRandomAccessFile = null;
 			try {
 				// The channel id sits between two markers in the last 100 bytes of the APK.
-				localRandomAccessFile = new RandomAccessFile(str4, "r");
+				localRandomAccessFile = new RandomAccessFile(apkPath, "r");
 				long l1 = localRandomAccessFile.length();
 				int i = 100;
 				long l2 = l1 - i;
 				localRandomAccessFile.seek(l2);
 				byte abyte0[] = new byte[i];
 				localRandomAccessFile.read(abyte0);
-				String str5 = new String(abyte0);
-				Logger.info("getchannel", "content:" + str5);
-				String str6 = "**NOX##";
-				String str7 = "##XON**";
-				Logger.info("getchannel", "startS:" + str6);
-				Logger.info("getchannel", "endS:" + str7);
-				int istart = str5.indexOf(str6);
-				int iEnd = str5.indexOf(str7, istart);
+				String content = new String(abyte0);
+				Logger.info("getchannel", "content:" + content);
+				String startMarker = "**NOX##";
+				String endMarker = "##XON**";
+				Logger.info("getchannel", "startS:" + startMarker);
+				Logger.info("getchannel", "endS:" + endMarker);
+				int istart = content.indexOf(startMarker);
+				int iEnd = content.indexOf(endMarker, istart);
 				Logger.info("getchannel", "start:" + istart + "," + "end:"
 						+ iEnd);
 				if ((istart == -1) || (iEnd == -1)) {
-					str1 = "020010000000000001";
+					channel = "020010000000000001";
 				} else {
-					String str8 = str5.substring(istart + str6.length(), iEnd);
-					str1 = str8;
-					Logger.info("getchannel", "channel:" + str8);
+					channel = content.substring(istart + startMarker.length(), iEnd);
+					Logger.info("getchannel", "channel:" + channel);
 				}
 			} catch (Exception ex) {
 				Logger.error("getchannel", ex.toString());
-				str1 = "020010000000000001";
+				channel = "020010000000000001";
 			} finally {
 				if (localRandomAccessFile != null) {
 					try {
@@ -290,9 +288,9 @@ public class SdkLoader {
 				}
 			}
 		} catch (Exception ex3) {
-			str1 = "020010000000000001";
+			channel = "020010000000000001";
 		}
-		return str1;
+		return channel;
 	}
 
 	private static String getTnFromBundle(Bundle bundle) {
