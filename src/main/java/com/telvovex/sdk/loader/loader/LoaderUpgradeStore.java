@@ -35,8 +35,8 @@ public class LoaderUpgradeStore {
     private static final String KEY_VERSION_DIR_PREFIX = "LoaderUpgrade_";
     private static final String KEY_VERSION_LIST_STORE = "LoaderUpgradeVersionList";
 
-    public LoaderUpgradeStore(SdkLoader loader1) {
-        this.loader = loader1;
+    public LoaderUpgradeStore(SdkLoader loader) {
+        this.loader = loader;
         this.context = this.loader.getContext();
     }
 
@@ -225,8 +225,8 @@ public class LoaderUpgradeStore {
 
     public void clearDownloadRecord(VarargsFunction<Long, Void> callback) {
         try {
-            String des = this.getVersionToUseDir();
-            SharedPreferences sp = context.getSharedPreferences(des, Context.MODE_PRIVATE);
+            String dirName = this.getVersionToUseDir();
+            SharedPreferences sp = context.getSharedPreferences(dirName, Context.MODE_PRIVATE);
             long downloadId = sp.getLong("downloadId", 0L);
             SharedPreferences.Editor edit = sp.edit();
             edit.clear();
@@ -279,21 +279,17 @@ public class LoaderUpgradeStore {
     static boolean injectClassLoader(Activity activity, DexClassLoader dexClassLoader) {
         try {
             // replace the class loader held by the app's loaded package record
-            Class<?> aClass = Activity.class;
-            Field mMainThread = findField(aClass, "mMainThread");
-            Object o = mMainThread.get(activity);
-            Class<?> aClass1 = o.getClass();
-            Field mPackages = findField(aClass1, "mPackages");
-            Object o1 = mPackages.get(o);
-            Map mPackages1 = (Map) o1;
+            Field mMainThread = findField(Activity.class, "mMainThread");
+            Object activityThread = mMainThread.get(activity);
+            Field mPackages = findField(activityThread.getClass(), "mPackages");
+            Map packages = (Map) mPackages.get(activityThread);
             String packageName = activity.getPackageName();
-            Object wr = mPackages1.get(packageName);
-            Object o2 = ((WeakReference) wr).get();
-            Class<?> aClass2 = o2.getClass();
+            Object loadedApkRef = packages.get(packageName);
+            Object loadedApk = ((WeakReference) loadedApkRef).get();
 
-            Field mClassLoader = findField(aClass2, "mClassLoader");
+            Field mClassLoader = findField(loadedApk.getClass(), "mClassLoader");
             if (mClassLoader != null) {
-                mClassLoader.set(o2, dexClassLoader);
+                mClassLoader.set(loadedApk, dexClassLoader);
                 return true;
             }
         } catch (Exception e) {
@@ -303,26 +299,23 @@ public class LoaderUpgradeStore {
     }
 
     private static Field findField(Class<?> clazz, String field) {
-        Field[] fields1 = clazz.getDeclaredFields();
-        Field fieldTo = null;
-        Field[] fields2 = fields1;
-        int length = fields1.length;
+        Field[] fields = clazz.getDeclaredFields();
+        Field found = null;
 
-        for (int i = 0; i < length; ++i) {
-            Field field1 = fields2[i];
-            if (!field1.isAccessible()) {
-                field1.setAccessible(true);
+        for (int i = 0; i < fields.length; ++i) {
+            Field candidate = fields[i];
+            if (!candidate.isAccessible()) {
+                candidate.setAccessible(true);
             }
 
-            String name = field1.getName();
+            String name = candidate.getName();
             if (name.equals(field)) {
-                fieldTo = field1;
+                found = candidate;
                 break;
             }
         }
 
-
-        return fieldTo;
+        return found;
     }
 
     public static SpannableString buildColoredText(String text1, String color1, String text2, String text3) {
