@@ -374,7 +374,7 @@ public class SdkLoader {
 		if (list == null) {
 			return null;
 		}
-		java.util.ArrayList<java.util.Map<String, Object>> arraylist = new java.util.ArrayList<Map<String, Object>>(
+		ArrayList<Map<String, Object>> arraylist = new ArrayList<Map<String, Object>>(
 				list.size());
 		for (int i = 0; i < list.size(); i++) {
 			com.unionpay.mobile.android.e.c carditem = list.get(i);
@@ -388,12 +388,8 @@ public class SdkLoader {
 					if (TextUtils.isEmpty(carditem.b())) {
 						continue;
 					}
-					s = (new StringBuilder()).append(
-							carditem.b().substring(0, 4)).append(" **** **** ")
-							.append(
-									carditem.b().substring(
-											carditem.b().length() - 4))
-							.toString();
+					s = carditem.b().substring(0, 4) + " **** **** "
+							+ carditem.b().substring(carditem.b().length() - 4);
 				}
 				hashmap.put("text2", s);
 				if (flag) {
