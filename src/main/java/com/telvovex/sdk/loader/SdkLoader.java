@@ -977,31 +977,31 @@ public class SdkLoader {
 		}
 		appList = new ArrayList<AppIdentification>();
 		int i = 0;
-		String str2 = paramString.substring(paramString.length() - 4);
-		if ((str2 == null) || (!str2.equalsIgnoreCase("9000")))
+		String statusWord = paramString.substring(paramString.length() - 4);
+		if ((statusWord == null) || (!statusWord.equalsIgnoreCase("9000")))
 			return appList;
-		String str3 = paramString.substring(0,
+		String records = paramString.substring(0,
 				paramString.length() - 4);
-		while ((str3 != null) && (str3.length() > 0) && (i != -1)) {
-			String str4 = "";
-			int j = str3.indexOf("61", i);
+		while ((records != null) && (records.length() > 0) && (i != -1)) {
+			String value = "";
+			int j = records.indexOf("61", i);
 			if (j == -1) {
 				return appList;
 			}
-			String str5 = str3.substring(2 + j, j + 4);
-			String str6 = str3.substring(j + 4, j + 6);
-			if (j + 6 + 2 * Integer.parseInt(str6, 16) < str3.length())
-				str4 = str3.substring(6 + j,
-						j + 6 + 2 * Integer.parseInt(str6, 16));
-			i = j + 2 + 2 * Integer.parseInt(str5, 16);
-			if (i > str3.length())
+			String recordLength = records.substring(2 + j, j + 4);
+			String valueLength = records.substring(j + 4, j + 6);
+			if (j + 6 + 2 * Integer.parseInt(valueLength, 16) < records.length())
+				value = records.substring(6 + j,
+						j + 6 + 2 * Integer.parseInt(valueLength, 16));
+			i = j + 2 + 2 * Integer.parseInt(recordLength, 16);
+			if (i > records.length())
 				i = j + 2;
-			String str7 = str4.trim();
-			if ((str7.length() > 8)
-					&& (!str7.equalsIgnoreCase("A0000003334355502D4D4F42494C45"))
-					&& (isNewAid(appList, str7))) {
+			String aid = value.trim();
+			if ((aid.length() > 8)
+					&& (!aid.equalsIgnoreCase("A0000003334355502D4D4F42494C45"))
+					&& (isNewAid(appList, aid))) {
 				AppIdentification localAppIdentification = new AppIdentification(
-						str7, null);
+						aid, null);
 				appList.add(localAppIdentification);
 			}
 		}
