@@ -689,8 +689,7 @@ public class SdkLoader {
 						}
 					}
 				}
-				e.a(
-						"uppay", "parseUPPayURIParams() ---");
+				e.a("uppay", "parseUPPayURIParams() ---");
 			}
 		}
 		return bool;
