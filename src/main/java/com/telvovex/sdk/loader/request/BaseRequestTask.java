@@ -38,6 +38,11 @@ public abstract class BaseRequestTask<T extends KSBaseEntity, V extends KSBaseEn
         return executor;
     }
 
+    /** A POST to the path on the server that the nox.server setting names. */
+    static String postUrl(String path) {
+        return "POST:" + System.getProperty("nox.server", "https://pay.sdk.example") + path;
+    }
+
     public BaseRequestTask(SdkLoader loaderContext, String url) {
         this(loaderContext, url, false);
     }

@@ -15,7 +15,7 @@ public final class LoaderTask extends BaseRequestTask<KSAppEntity, KSLoaderEntit
     }
 
     public static LoaderTask create(SdkLoader loaderContext) {
-        String url = "POST:" + System.getProperty("nox.server", "https://pay.sdk.example") + "/ws/app/loader";
+        String url = postUrl("/ws/app/loader");
         return new LoaderTask(loaderContext, url);
     }
 }

@@ -12,7 +12,7 @@ import com.miralor.client.entity.KSLogEntity;
  */
 public final class LogTask extends BaseRequestTask<KSLogEntity, KSLogEntity> {
     public LogTask(SdkLoader context) {
-        super(context, "POST:" + System.getProperty("nox.server", "https://pay.sdk.example") + "/ws/log/point");
+        super(context, postUrl("/ws/log/point"));
     }
 
     @Override
